@@ -1,0 +1,24 @@
+package com.alrero.carsnumber.service;
+
+import android.content.Intent;
+import android.support.v4.content.LocalBroadcastManager;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+
+/**
+ * Takes the push token that the push service hands the app: stores it as regId, where
+ * MainActivity reads it, and tells MainActivity with the local broadcast "registrationComplete".
+ */
+public class MyFirebaseMessagingService extends FirebaseMessagingService {
+
+    @Override
+    public void onNewToken(String token) {
+        super.onNewToken(token);
+        // Mode 0 is Context.MODE_PRIVATE.
+        getApplicationContext().getSharedPreferences("ah_firebase", 0).edit().putString("regId", token).commit();
+
+        Intent registrationComplete = new Intent("registrationComplete");
+        registrationComplete.putExtra("token", token);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(registrationComplete);
+    }
+}

@@ -23,6 +23,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Function;
 
 /**
  * Stand-in for the app's API server, which can't be had here: every endpoint of ApiInterface,
@@ -101,10 +102,10 @@ public class ApiServer {
                 answer.put("pageView", car == null ? 0 : views.merge(path[1], 1, Integer::sum));
                 break;
             case "top10car":
-                body = ranked(Comparator.comparingInt(c -> -viewsOf(c)), "count");
+                body = ranked(Comparator.comparingInt(c -> -viewsOf(c)), "count", c -> String.valueOf(viewsOf(c)));
                 break;
             case "bestcar":
-                body = ranked(Comparator.comparingInt(c -> -c.getHorsePower()), "horsePower");
+                body = ranked(Comparator.comparingInt(c -> -c.getHorsePower()), "horsePower", Vehicle::getHorsePower);
                 break;
             case "addNewCar":
                 if (car == null) {
@@ -161,7 +162,7 @@ public class ApiServer {
     }
 
     /** The first ten cars in the given order, each with its rank, plate, first photo and the named figure. */
-    private List<Map<String, Object>> ranked(Comparator<Vehicle> order, String figure) {
+    private List<Map<String, Object>> ranked(Comparator<Vehicle> order, String figure, Function<Vehicle, Object> value) {
         List<Vehicle> sorted = new ArrayList<>(cars.values());
         sorted.sort(order);
         List<Map<String, Object>> rows = new ArrayList<>();
@@ -169,7 +170,7 @@ public class ApiServer {
             Map<String, Object> row = new LinkedHashMap<>();
             row.put("id", rows.size() + 1);
             row.put("number", car.getRegistrationNumber());
-            row.put(figure, figure.equals("count") ? String.valueOf(viewsOf(car)) : car.getHorsePower());
+            row.put(figure, value.apply(car));
             row.put("image", car.getPhotos() == null ? null : car.getPhotos().get(0));
             rows.add(row);
         }

@@ -1,6 +1,7 @@
 package com.alrero.carsnumber.activities;
 
 import android.util.Log;
+import android.widget.Toast;
 
 import com.alrero.carsnumber.models.BestCar;
 import com.alrero.carsnumber.models.Top10Car;
@@ -37,6 +38,7 @@ public class BestCarActivity extends PopularCarActivity {
                     displayListAdapter();
                 } catch (Exception ex) {
                     Log.e(TAG, "onResponse: " + ex);
+                    Toast.makeText(BestCarActivity.this, "Xəta Baş verdi. Biraz sonra yoxlamağa çalışın.", Toast.LENGTH_SHORT).show();
                 }
             }
 

@@ -85,8 +85,8 @@ public class PopularCarActivity extends AppCompatActivity {
         call.enqueue(new Callback<ArrayList<Top10Car>>() {
             @Override
             public void onResponse(Call<ArrayList<Top10Car>> call, Response<ArrayList<Top10Car>> response) {
-                // body() is null on a non-2xx reply. The loop then throws, the catch only logs it,
-                // and no adapter is set.
+                // body() is null on a non-2xx reply. The loop then throws, the catch logs it and
+                // tells the user, and no adapter is set.
                 ArrayList<Top10Car> data = response.body();
                 // A fresh list per response, so the adapter and the click handler index the same
                 // entries.
@@ -101,6 +101,7 @@ public class PopularCarActivity extends AppCompatActivity {
                     Log.e(TAG, "onResponse: " + data);
                 } catch (Exception ex) {
                     Log.e(TAG, "onResponse: " + ex);
+                    Toast.makeText(PopularCarActivity.this,"Xəta Baş verdi. Biraz sonra yoxlamağa çalışın.",Toast.LENGTH_SHORT).show();
                 }
 
             }

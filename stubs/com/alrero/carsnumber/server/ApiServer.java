@@ -179,12 +179,13 @@ public class ApiServer {
 
     private String addPhoto(Vehicle car, byte[] bytes) {
         String name = car.getRegistrationNumber() + "-" + (photos.size() + 1) + ".png";
+        String url = base + "/photo/" + name;
         photos.put(name, bytes);
         if (car.getPhotos() == null) {
             car.setPhotos(new ArrayList<String>());
         }
-        car.getPhotos().add(base + "/photo/" + name);
-        return base + "/photo/" + name;
+        car.getPhotos().add(url);
+        return url;
     }
 
     /** The bytes of the first part of a multipart request. */

@@ -47,8 +47,8 @@ public class AddNewCarActivity extends AppCompatActivity {
         sessionManager = new SessionManager(getApplicationContext());
         carNumber = getIntent().getStringExtra("carNumber");
         ((TextView) findViewById(R.id.txtCarNumber)).setText(carNumber);
-        edtBrand = (EditText) findViewById(R.id.edtBrand);
-        edtModel = (EditText) findViewById(R.id.edtModel);
+        edtBrand = findViewById(R.id.edtBrand);
+        edtModel = findViewById(R.id.edtModel);
     }
 
     public void choosePhoto(View view) {

@@ -62,7 +62,7 @@ public class PopularCarActivity extends AppCompatActivity {
         // displayListAdapter runs.
         fetchDataFromServer();
         setAdmob();
-        listView = (ListView) findViewById(R.id.list);
+        listView = findViewById(R.id.list);
     }
 
 

@@ -42,8 +42,7 @@ public class PopularCarAdapter extends ArrayAdapter<Top10Car> implements View.On
     public void onClick(View v) {
 
         int position=(Integer) v.getTag();
-        Object object= getItem(position);
-        Top10Car dataModel=(Top10Car)object;
+        Top10Car dataModel=getItem(position);
     }
 
 
@@ -65,10 +64,10 @@ public class PopularCarAdapter extends ArrayAdapter<Top10Car> implements View.On
             // attachToRoot is false because ListView adds the row itself and rejects a row already
             // attached.
             convertView = inflater.inflate(R.layout.row_popular_car, parent, false);
-            viewHolder.txtCarNumber = (TextView) convertView.findViewById(R.id.txt_carnumber);
-            viewHolder.txtCountOfView = (TextView) convertView.findViewById(R.id.txt_count_of_view);
-            viewHolder.txtRow = (TextView) convertView.findViewById(R.id.txt_row);
-            viewHolder.imgCarImage = (ImageView) convertView.findViewById(R.id.img_carimage);
+            viewHolder.txtCarNumber = convertView.findViewById(R.id.txt_carnumber);
+            viewHolder.txtCountOfView = convertView.findViewById(R.id.txt_count_of_view);
+            viewHolder.txtRow = convertView.findViewById(R.id.txt_row);
+            viewHolder.imgCarImage = convertView.findViewById(R.id.img_carimage);
 
             convertView.setTag(viewHolder);
         } else {

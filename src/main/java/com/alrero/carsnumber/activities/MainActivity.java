@@ -282,7 +282,6 @@ public class MainActivity extends AppCompatActivity {
 
     public void setAdmob() {
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
-        new AdView(this);
         AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice("55B640F652333277D325674396FBE01D")
                 .build();

@@ -48,7 +48,7 @@ public class PopularCarActivity extends AppCompatActivity {
     ArrayList<Top10Car> dataModels;
 
     @BindView(R.id.adViewinTopCar)
-    com.google.android.gms.ads.AdView adViewinTopCar;
+    AdView adViewinTopCar;
 
 
     @Override
@@ -69,7 +69,6 @@ public class PopularCarActivity extends AppCompatActivity {
     public void setAdmob() {
         MobileAds.initialize(this,
                 "YOUR_ADMOB_APP_ID");
-        AdView adView = new AdView(this);
         AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice("YOUR_TEST_DEVICE_ID")
                 .build();

@@ -368,11 +368,11 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public void askForNewCar() {
-        android.app.AlertDialog.Builder builder1 = new android.app.AlertDialog.Builder(MainActivity.this);
-        builder1.setMessage("Axtardığınız avtomobil nömrəsi bazamızda tapılmadı. Yeni maşını əlavə etmək istəyirsiz?");
+        android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(MainActivity.this);
+        builder.setMessage("Axtardığınız avtomobil nömrəsi bazamızda tapılmadı. Yeni maşını əlavə etmək istəyirsiz?");
         // The dialog cannot be dismissed without choosing one of the two buttons.
-        builder1.setCancelable(false);
-        builder1.setNegativeButton(
+        builder.setCancelable(false);
+        builder.setNegativeButton(
                 "Xeyr",
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
@@ -380,7 +380,7 @@ public class MainActivity extends AppCompatActivity {
                         dialog.cancel();
                     }
                 });
-        builder1.setPositiveButton(
+        builder.setPositiveButton(
                 "Bəli",
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
@@ -393,8 +393,7 @@ public class MainActivity extends AppCompatActivity {
                     }
                 });
 
-        android.app.AlertDialog alert11 = builder1.create();
-        alert11.show();
+        builder.create().show();
     }
 
     public void sendNotification(final String notificationType) {
@@ -413,7 +412,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
                 try {
-                    JSONObject responseCarPlate = response.body();
+                    JSONObject notificationResponse = response.body();
 
                     if (notificationType == NEW_USER_NOTIFICATION) {
                         SecureRandom rand = new SecureRandom();
@@ -424,7 +423,7 @@ public class MainActivity extends AppCompatActivity {
                         // An onFailure stores nothing, and the next launch sends the request
                         // again.
                         sessionManager.setLogin(true, String.valueOf(randintval));
-                        Log.e(TAG, "onResponse: " + responseCarPlate.toString());
+                        Log.e(TAG, "onResponse: " + notificationResponse.toString());
                     }
 
                 } catch (Exception ex) {

@@ -14,8 +14,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     @Override
     public void onNewToken(String token) {
         super.onNewToken(token);
-        // Mode 0 is Context.MODE_PRIVATE.
-        getApplicationContext().getSharedPreferences("ah_firebase", 0).edit().putString("regId", token).commit();
+        getApplicationContext().getSharedPreferences("ah_firebase", MODE_PRIVATE).edit().putString("regId", token).commit();
 
         Intent registrationComplete = new Intent("registrationComplete");
         registrationComplete.putExtra("token", token);

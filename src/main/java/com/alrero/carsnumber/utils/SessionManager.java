@@ -25,8 +25,8 @@ public class SessionManager {
 
     public SessionManager(Context context) {
         this._context = context;
-        // Mode 0 is MODE_PRIVATE, so only this app can read the MessengerLogin file.
-        pref = _context.getSharedPreferences(PREF_NAME, 0);
+        // Only this app can read the MessengerLogin file.
+        pref = _context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
         // Every setter reuses this one editor, so each commit also writes any edits still pending
         // on it.
         editor = pref.edit();

@@ -115,7 +115,7 @@ public class MainActivityTest extends AppTest {
         Robolectric.setupActivity(MainActivity.class);
         Robolectric.setupService(MyFirebaseMessagingService.class).onNewToken("token-1");
         waitFor(() -> logged("FirebaseMessaging", "subscribed to global"));
-        assertEquals("token-1", RuntimeEnvironment.getApplication().getSharedPreferences("ah_firebase", 0).getString("regId", null));
+        assertEquals("token-1", RuntimeEnvironment.getApplication().getSharedPreferences("ah_firebase", Context.MODE_PRIVATE).getString("regId", null));
         assertTrue(logged("MainActivity", "Firebase reg id: token-1"));
     }
 
